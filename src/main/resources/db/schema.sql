@@ -1,0 +1,23 @@
+CREATE TABLE PARAMETRES (
+  clau VARCHAR(100) PRIMARY KEY,
+  valor VARCHAR(1000)
+);
+
+CREATE TABLE PETICIONS_PICA (
+  idPeticioPICA VARCHAR(100) PRIMARY KEY,
+  modalitatConsumida VARCHAR(100),
+  peticio BLOB,
+  resultat BLOB,
+  usuari VARCHAR(50),
+  dataPeticio TIMESTAMP
+);
+
+CREATE TABLE PETICIONS_PICA_HISTORIC (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  idPeticioPICA VARCHAR(100),
+  modalitatConsumida VARCHAR(100),
+  peticio BLOB,
+  resultat BLOB,
+  usuari VARCHAR(50),
+  dataPeticio TIMESTAMP
+);

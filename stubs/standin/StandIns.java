@@ -1,0 +1,45 @@
+package standin;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URL;
+
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import cat.gencat.ctti.canigo.arch.core.config.PropertiesConfiguration;
+
+/**
+ * Starts the stand-in servers of stubs/ on loopback, at the addresses that the project's settings
+ * name, and keeps them up until the program is stopped. Tests start the same stand-ins in-process.
+ */
+public final class StandIns {
+
+	private static boolean started;
+
+	private StandIns() {
+	}
+
+	public static synchronized void startAll() throws IOException {
+		if (started) {
+			return;
+		}
+		PropertiesConfiguration conf = new PropertiesConfiguration("epsig.properties");
+		serveix(conf.getProperty("URL_STD"), new STDStandIn());
+		started = true;
+	}
+
+	/** Serves the handler at the port and path of the URL, on 127.0.0.1. */
+	static void serveix(String url, HttpHandler handler) throws IOException {
+		URL u = new URL(url);
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", u.getPort()), 0);
+		server.createContext(u.getPath(), handler);
+		server.start();
+	}
+
+	public static void main(String[] args) throws Exception {
+		startAll();
+		System.out.println("Stand-ins up; stop with Ctrl-C");
+		Thread.currentThread().join();
+	}
+}
