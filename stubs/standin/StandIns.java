@@ -26,6 +26,7 @@ public final class StandIns {
 		}
 		PropertiesConfiguration conf = new PropertiesConfiguration("epsig.properties");
 		serveix(conf.getProperty("URL_STD"), new STDStandIn());
+		serveix(conf.getProperty("URL_VALID"), new ValidStandIn(conf.getProperty("USUARI_VALID"), conf.getProperty("PASSWORD_VALID")));
 		started = true;
 	}
 
