@@ -17,6 +17,14 @@ public final class StandIns {
 
 	private static boolean started;
 
+	/** The PICA dispatcher's address: the URL_OSB row of db/data.sql. */
+	static final String URL_OSB = "http://127.0.0.1:18082/PICA";
+
+	/** The public register's credentials: the USUARI_SARCAT and PASSWORD_SARCAT rows of db/data.sql. */
+	static final String USUARI_SARCAT = "epsig";
+
+	static final String PASSWORD_SARCAT = "sarcat-epsig";
+
 	private StandIns() {
 	}
 
@@ -26,6 +34,9 @@ public final class StandIns {
 		}
 		PropertiesConfiguration conf = new PropertiesConfiguration("epsig.properties");
 		serveix(conf.getProperty("URL_STD"), new STDStandIn());
+		PICAStandIn pica = new PICAStandIn();
+		new SarcatStandIn(USUARI_SARCAT, PASSWORD_SARCAT).afegeix(pica);
+		serveix(URL_OSB, pica);
 		started = true;
 	}
 

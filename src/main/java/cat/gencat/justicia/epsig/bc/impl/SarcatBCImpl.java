@@ -452,9 +452,9 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 					}else{
 						r = RetornTaulaMestre.Factory.newInstance();
 						r.setCodiResultat(-1);
-						// error may be null on this path, which raises NullPointerException, and
-						// the catch below reports it as a business exception.
-						r.setResultat(error.xmlText());
+						// error may be null on this path: the result is then the code -1 alone.
+						if (error != null)
+							r.setResultat(error.xmlText());
 					}
 				}
 					
