@@ -58,7 +58,7 @@ final class Signador {
 	static String signaturaXml(String uri, byte[] hashSha1) throws Exception {
 		Reference referencia = XML.newReference(uri, XML.newDigestMethod(DigestMethod.SHA1, null), null, null,
 				"SignedDocument-" + COMPTADOR.incrementAndGet(), hashSha1);
-		SignedInfo info = XML.newSignedInfo(XML.newCanonicalizationMethod(CanonicalizationMethod.INCLUSIVE, (C14NMethodParameterSpec) null),
+		SignedInfo info = XML.newSignedInfo(XML.newCanonicalizationMethod(CanonicalizationMethod.EXCLUSIVE, (C14NMethodParameterSpec) null),
 				XML.newSignatureMethod(SignatureMethod.RSA_SHA256, null), Collections.singletonList(referencia));
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		dbf.setNamespaceAware(true);
@@ -74,6 +74,8 @@ final class Signador {
 	/** Whether the SignatureValue of the ds:Signature element checks with the stand-ins' key. */
 	static boolean verifica(Node signatura) throws Exception {
 		DOMValidateContext context = new DOMValidateContext(CLAU.getPublic(), signatura);
+		// the references' digest method is SHA-1, which secure validation refuses
+		context.setProperty("org.jcp.xml.dsig.secureValidation", Boolean.FALSE);
 		XMLSignature xml = XML.unmarshalXMLSignature(context);
 		return xml.getSignatureValue().validate(context);
 	}

@@ -3,6 +3,8 @@ package standin;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -25,6 +27,17 @@ public final class StandIns {
 
 	static final String PASSWORD_SARCAT = "sarcat-epsig";
 
+	/** The signature verifier's address: the URL_OSB_PSIS row of db/data.sql. */
+	static final String URL_OSB_PSIS = "http://127.0.0.1:18083/PSIS";
+
+	/** The SFTP server's user and password: the usuarioSFTP and pwdSFTP rows of db/data.sql. */
+	static final String USUARI_SFTP = "epsig";
+
+	static final String PASSWORD_SFTP = "sftp-epsig";
+
+	/** Where the signature services serve their documents. */
+	static final String URL_DOCUMENTS = "http://127.0.0.1:18085/documents/";
+
 	private StandIns() {
 	}
 
@@ -37,7 +50,13 @@ public final class StandIns {
 		serveix(conf.getProperty("URL_VALID"), new ValidStandIn(conf.getProperty("USUARI_VALID"), conf.getProperty("PASSWORD_VALID")));
 		PICAStandIn pica = new PICAStandIn();
 		new SarcatStandIn(USUARI_SARCAT, PASSWORD_SARCAT).afegeix(pica);
+		Path sftp = Files.createTempDirectory("epsig-sftp");
+		SignaturaStandIn signatura = new SignaturaStandIn(Files.createDirectory(sftp.resolve("ecopia")), URL_DOCUMENTS);
+		signatura.afegeix(pica);
 		serveix(URL_OSB, pica);
+		serveix(URL_DOCUMENTS, signatura);
+		serveix(URL_OSB_PSIS, new PSISStandIn());
+		SFTPStandIn.start(22, USUARI_SFTP, PASSWORD_SFTP, sftp);
 		started = true;
 	}
 

@@ -4,3 +4,7 @@ INSERT INTO PARAMETRES (clau, valor) VALUES ('URL_OSB', 'http://127.0.0.1:18082/
 INSERT INTO PARAMETRES (clau, valor) VALUES ('TIMEOUT_OSB', '30000');
 INSERT INTO PARAMETRES (clau, valor) VALUES ('USUARI_SARCAT', 'epsig');
 INSERT INTO PARAMETRES (clau, valor) VALUES ('PASSWORD_SARCAT', 'sarcat-epsig');
+INSERT INTO PARAMETRES (clau, valor) VALUES ('URL_OSB_PSIS', 'http://127.0.0.1:18083/PSIS');
+INSERT INTO PARAMETRES (clau, valor) VALUES ('usuarioSFTP', 'epsig');
+INSERT INTO PARAMETRES (clau, valor) VALUES ('pwdSFTP', 'sftp-epsig');
+INSERT INTO PARAMETRES (clau, valor) VALUES ('urlSFTP', '127.0.0.1');
