@@ -75,6 +75,18 @@ public class SignaturaBCTest extends ContextTest {
 	}
 
 	@Test
+	public void ambElValidadorMockNoEsValida() throws Exception {
+		byte[] signat = signatura().signaSegell("SEGELL_EPSIG", bytes("document"));
+		jdbc.update("UPDATE PARAMETRES SET valor = 'MOCK' WHERE clau = 'URL_OSB_PSIS'");
+		try {
+			assertEquals("<xml-fragment/>", new String(signatura().validaSignatura(signat, new byte[20]), StandardCharsets.UTF_8));
+		} finally {
+			jdbc.update("UPDATE PARAMETRES SET valor = ? WHERE clau = 'URL_OSB_PSIS'", "http://127.0.0.1:18083/PSIS");
+		}
+		assertEquals(Arrays.asList("PSIS_SIGNATURA_CENTRALITZADA_SSC"), registrat());
+	}
+
+	@Test
 	public void documentsDeLesCarpetesCompartides() throws Exception {
 		byte[] document = bytes("document de la carpeta");
 		Files.write(Paths.get(parametre("shared_folder_in") + "carpeta.txt"), document);
