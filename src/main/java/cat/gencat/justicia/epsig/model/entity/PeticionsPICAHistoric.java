@@ -19,10 +19,6 @@ public class PeticionsPICAHistoric extends DadesPeticio {
 
 	private String idPeticioPICA;
 
-	public Long getId() {
-		return id;
-	}
-
 	public String getIdPeticioPICA() {
 		return idPeticioPICA;
 	}
