@@ -22,5 +22,5 @@ public interface ValidBC {
 
 	byte[] obtenirDocumentSharedFolder(String nomFitxer);
 
-	String desaDocumenSharedFolder(byte[] fileBytes, String nombreArchivoDestino);
+	String desaDocumenSharedFolder(byte[] fileBytes, String nombreArchivoDestino) throws JusticiaBusinessException;
 }

@@ -61,6 +61,10 @@ public class SarcatBCTest extends ContextTest {
 				consulta(2, sortida));
 		assertEquals(5, registre("PETICIONS_PICA").size());
 		assertEquals(5, registre("PETICIONS_PICA_HISTORIC").size());
+		for (Map<String, Object> fila : registre("PETICIONS_PICA")) {
+			String peticio = (String) fila.get("PETICIO");
+			assertTrue(peticio, peticio.contains(">" + parametre("USUARI_SARCAT") + "<") && !peticio.contains(parametre("PASSWORD_SARCAT")));
+		}
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -14,6 +15,8 @@ import java.security.MessageDigest;
 import java.util.Base64;
 
 import org.junit.Test;
+
+import cat.gencat.justicia.utils.exception.JusticiaBusinessException;
 
 public class ValidBCTest extends ContextTest {
 
@@ -43,6 +46,11 @@ public class ValidBCTest extends ContextTest {
 		assertEquals("XML", signatura[2]);
 		assertEquals(parametre("shared_folder_out") + "signatura_a.xml", signatura[1]);
 		assertTrue(llegeix(signatura[1]).contains("<ds:DigestValue>" + hash + "</ds:DigestValue>"));
+
+		// an XML answer is saved for each name given
+		signatura = valid().getSignature("a.pdf;b.pdf", token);
+		assertEquals(parametre("shared_folder_out") + "signatura_b.xml", signatura[1]);
+		assertEquals(llegeix(parametre("shared_folder_out") + "signatura_a.xml"), llegeix(signatura[1]));
 	}
 
 	@Test
@@ -59,6 +67,12 @@ public class ValidBCTest extends ContextTest {
 		assertTrue(llegeix(sortida + "signatura_c.xml").contains(hashC));
 		assertTrue(llegeix(sortida + "signatura_d.xml").contains(hashD));
 		assertTrue(new File(sortida + token + ".zip").isFile());
+		// the ZIP holds no signature of f.pdf
+		try {
+			valid().getSignature("c.pdf;f.pdf", token);
+			fail();
+		} catch (JusticiaBusinessException e) {
+		}
 	}
 
 	@Test
@@ -76,7 +90,11 @@ public class ValidBCTest extends ContextTest {
 		try {
 			assertNull(valid().obtenirDocumentSharedFolder("../fora.txt"));
 			assertArrayEquals(new byte[] { 1 }, Files.readAllBytes(fora.toPath()));
-			valid().desaDocumenSharedFolder(new byte[] { 2 }, "../../fora.txt");
+			try {
+				valid().desaDocumenSharedFolder(new byte[] { 2 }, "../../fora.txt");
+				fail();
+			} catch (JusticiaBusinessException e) {
+			}
 			assertFalse(new File(parametre("shared_folder_out") + "../../fora.txt").exists());
 		} finally {
 			fora.delete();

@@ -4,6 +4,7 @@ import cat.gencat.ctti.canigo.arch.core.config.PropertiesConfiguration;
 import cat.gencat.justicia.epsig.bc.ConversorBC;
 import cat.gencat.justicia.epsig.model.entity.PeticionsPICA;
 import cat.gencat.justicia.epsig.utils.CopyUtils;
+import cat.gencat.justicia.epsig.utils.IdPeticioUtils;
 import cat.gencat.justicia.utils.bc.JusticiaMainBC;
 import cat.gencat.justicia.utils.dao.Condicio;
 import cat.gencat.justicia.utils.dao.JusticiaEntityDAO;
@@ -68,12 +69,12 @@ public class ConversorBCImpl extends JusticiaMainBC implements ConversorBC {
 		}
 		
 		STDSOAPQSServiceStub stub = null;
-		// If creating the stub fails, only the message is logged and stub stays null, so the later
-		// call fails outside the IOException handler.
+		// If creating the stub fails, the call is not sent and no request is recorded.
 		try {
 			stub = new STDSOAPQSServiceStub(propertiesConfiguration.getProperty("URL_STD"));
 		} catch (AxisFault e1) {
 			JusticiaLogger.error(this.getClass(), e1.getMessage());
+			throw new JusticiaBusinessException("Error al conectar amb STD:" + e1.getMessage());
 		}
 		ConvertirComposarResponseDocument out = null;
 		String docConvertit = null;
@@ -130,8 +131,8 @@ public class ConversorBCImpl extends JusticiaMainBC implements ConversorBC {
 		JusticiaLogger.info(this.getClass(), "Esborrats: " + esborrats + "amb data anterior o igual a:" + calendar.getTime());
   	
     	PeticionsPICA p = new PeticionsPICA();
-  		// The id is based on milliseconds, so two calls in the same millisecond get the same id.
-  		p.setIdPeticioPICA("STD" + System.currentTimeMillis());
+  		// The id is based on milliseconds, moved on past the last id given.
+  		p.setIdPeticioPICA("STD" + IdPeticioUtils.nouId());
   		p.setModalitatConsumida("STD_CONVERTIR_COMPOSAR");
   		p.setPeticio(in);
   		p.setResultat(out);

@@ -9,6 +9,7 @@ import cat.gencat.justicia.epsig.model.xmlbeans.RetornAltaAssentament;
 import cat.gencat.justicia.epsig.model.xmlbeans.RetornConsultaAssentament;
 import cat.gencat.justicia.epsig.model.xmlbeans.RetornTaulaMestre;
 import cat.gencat.justicia.epsig.utils.CopyUtils;
+import cat.gencat.justicia.epsig.utils.IdPeticioUtils;
 import cat.gencat.justicia.utils.bc.JusticiaMainBC;
 import cat.gencat.justicia.utils.dao.Condicio;
 import cat.gencat.justicia.utils.dao.JusticiaEntityDAO;
@@ -24,8 +25,9 @@ import com.generalitat.mp.ws.CridaSincronaDocument;
 import com.generalitat.mp.ws.CridaSincronaResponseDocument;
 import com.generalitat.mp.ws.WsDispatcherServiceSoapBindingQSServiceStub;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -62,6 +64,7 @@ import net.gencat.scsp.esquemes.respuesta.RespuestaDocument.Respuesta;
 import net.gencat.scsp.esquemes.respuesta.TransmisionDatosDocument.TransmisionDatos;
 
 import org.apache.axis2.AxisFault;
+import org.apache.xmlbeans.XmlCursor;
 import org.apache.xmlbeans.XmlObject;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -75,11 +78,11 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
     protected PropertiesConfiguration propertiesConfiguration;
 
     /**
-     * SimpleDateFormat is not thread-safe, and this singleton service shares these instances
-     * across concurrent calls.
+     * DateTimeFormatter is immutable, so this singleton service can share these instances across
+     * concurrent calls.
      */
-    private DateFormat dateFormatTimestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private DateFormat dateFormatFechaGeneracion = new SimpleDateFormat("yyyy-MM-dd");
+    private DateTimeFormatter dateFormatTimestamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
+    private DateTimeFormatter dateFormatFechaGeneracion = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZoneId.systemDefault());
 
     @Autowired
     protected JusticiaEntityDAO justiciaDAO;
@@ -172,7 +175,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		atributos.setNumElementos(1);
 		// The timestamp and the FechaGeneracion below come from the same instant ara, so the two
 		// fields always agree.
-		atributos.setTimeStamp(this.dateFormatTimestamp.format(ara));
+		atributos.setTimeStamp(this.dateFormatTimestamp.format(ara.toInstant()));
 		
 		// SOLICITUDES	
 		Solicitudes solicitudes = Solicitudes.Factory.newInstance();
@@ -182,7 +185,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		
 		Transmision transmision = Transmision.Factory.newInstance();
 		transmision.setCodigoCertificado(prodMod.getCodCertificado());
-		transmision.setFechaGeneracion(this.dateFormatFechaGeneracion.format(ara));
+		transmision.setFechaGeneracion(this.dateFormatFechaGeneracion.format(ara.toInstant()));
 		transmision.setIdSolicitud(datosEsp.getIdSolicitud());
 		transmision.setIdTransmision(req.getIdTransmision());
 		
@@ -251,9 +254,8 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		Peticion peticion = null;
 		
 		try {
-			// The id comes from the millisecond clock, so two calls in the same millisecond get
-			// the same idPeticion.
-			peticion = this.crearPeticio("SARCAT_AL_CONSULTA", "SIEP-SARCAT-" + System.currentTimeMillis(), datosEsp);
+			// The id comes from the millisecond clock, moved on past the last id given.
+			peticion = this.crearPeticio("SARCAT_AL_CONSULTA", "SIEP-SARCAT-" + IdPeticioUtils.nouId(), datosEsp);
 		} catch (PICAException e1) {
 			JusticiaLogger.error(this.getClass(),e1);
 			// getCause() is non-null here because crearPeticio always wraps the parse exception.
@@ -290,7 +292,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		
 		try {  
 			
-			JusticiaLogger.debug(this.getClass(),"cridaSincronaDocument: " + cridaSincronaDocument);
+			JusticiaLogger.debug(this.getClass(),"cridaSincronaDocument: " + textSensePassword(cridaSincronaDocument));
 			response = stub.cridaSincrona(cridaSincronaDocument);
 			
 			Respuesta respuesta = response.getCridaSincronaResponse().getRespuesta();
@@ -342,7 +344,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 			this.insertaPeticio(
 					cridaSincronaDocument.getCridaSincrona().getPeticion().getAtributos().getIdPeticion(), 
 					"SARCAT_AL_CONSULTA", 
-					cridaSincronaDocument.xmlText().getBytes(), 
+					textSensePassword(cridaSincronaDocument).getBytes(), 
 					response.xmlText().getBytes());
 		}
 		return r;
@@ -381,7 +383,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		
 		try {
 			peticion = this.crearPeticio("SARCAT_AP_LLISTA",
-								"SIEP-SARCAT_AP_LLISTA-" + System.currentTimeMillis(),
+								"SIEP-SARCAT_AP_LLISTA-" + IdPeticioUtils.nouId(),
 								datosEsp);
 		} catch (PICAException e1) {
 			JusticiaLogger.error(this.getClass(),e1);
@@ -417,7 +419,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		
 		try {  
 			
-			JusticiaLogger.debug(this.getClass(),"cridaSincronaDocument: " + cridaSincronaDocument);
+			JusticiaLogger.debug(this.getClass(),"cridaSincronaDocument: " + textSensePassword(cridaSincronaDocument));
 			
 			
 			response = stub.cridaSincrona(cridaSincronaDocument);
@@ -470,7 +472,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 			this.insertaPeticio(
 					cridaSincronaDocument.getCridaSincrona().getPeticion().getAtributos().getIdPeticion(), 
 					"SARCAT_AP_LLISTA",
-					cridaSincronaDocument.xmlText().getBytes(),
+					textSensePassword(cridaSincronaDocument).getBytes(),
 					response.xmlText().getBytes());
 		}
 		return r;
@@ -560,7 +562,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		Peticion peticion = null;
 		
 		try {
-			peticion = this.crearPeticio("SARCAT_AL_ALTA", "SIEP-SARCAT-" + System.currentTimeMillis(), datosEsp);
+			peticion = this.crearPeticio("SARCAT_AL_ALTA", "SIEP-SARCAT-" + IdPeticioUtils.nouId(), datosEsp);
 		} catch (PICAException e1) {
 			JusticiaLogger.error(this.getClass(),e1);
 			throw new JusticiaBusinessException("Error registrant a S@rcat: " + e1.getMessage());
@@ -578,18 +580,17 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 
 		Parametres URL_OSB = (Parametres)justiciaDAO.obtenir(Parametres.class, "URL_OSB");
 
-		// Unlike the consultation methods, no timeout is applied here, and an AxisFault is only
-		// logged. stub then stays null and the call below fails with NullPointerException, which
-		// the generic catch turns into a business exception.
+		// Unlike the consultation methods, no timeout is applied here.
 		try {  
 			stub = new WsDispatcherServiceSoapBindingQSServiceStub(URL_OSB.getValor());
 		} catch (AxisFault e1) {
 			JusticiaLogger.error(this.getClass(),"Error registrant a S@rcat: " + e1);
+			throw new JusticiaBusinessException("Error registrant a S@rcat: " + e1.getMessage());
 		}	
 		
 		try {  
 			
-			JusticiaLogger.debug(this.getClass(),"cridaSincronaDocument: " + cridaSincronaDocument);
+			JusticiaLogger.debug(this.getClass(),"cridaSincronaDocument: " + textSensePassword(cridaSincronaDocument));
 			
 			response = stub.cridaSincrona(cridaSincronaDocument);
 			Respuesta respuesta = response.getCridaSincronaResponse().getRespuesta();
@@ -645,7 +646,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 			this.insertaPeticio(
 					cridaSincronaDocument.getCridaSincrona().getPeticion().getAtributos().getIdPeticion(), 
 					"SARCAT_AL_ALTA",
-					cridaSincronaDocument.xmlText().getBytes(),
+					textSensePassword(cridaSincronaDocument).getBytes(),
 					response.xmlText().getBytes());
 		}
 		return r;
@@ -686,6 +687,20 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
         // Must run after the first insert has filled p. The historic row is built from the same
         // entity with the same date and bytes.
         justiciaDAO.inserir(CopyUtils.instance().copyPeticioPICAToHistoric(p));
+	}
+	
+	/**
+	 * Text of the request for the debug log and the log tables, with the S@rcat password masked.
+	 */
+	private String textSensePassword(CridaSincronaDocument crida) {
+		XmlObject copia = crida.copy();
+		XmlCursor cursor = copia.newCursor();
+		cursor.selectPath("declare namespace com='http://gencat.net/scsp/esquemes/peticion/common' .//com:Password");
+		while (cursor.toNextSelection()) {
+			cursor.setTextValue("********");
+		}
+		cursor.dispose();
+		return copia.xmlText();
 	}
 	
 	public RetornConsultaAssentament assentamentInfoTODTO (AssentamentInfo info, boolean isEntrada){

@@ -6,6 +6,7 @@ import cat.gencat.justicia.epsig.model.entity.Parametres;
 import cat.gencat.justicia.epsig.model.entity.PeticionsPICA;
 import cat.gencat.justicia.epsig.utils.Canigo32FileUtils;
 import cat.gencat.justicia.epsig.utils.CopyUtils;
+import cat.gencat.justicia.epsig.utils.IdPeticioUtils;
 import cat.gencat.justicia.epsig.utils.SFTPConnector;
 import cat.gencat.justicia.utils.bc.JusticiaMainBC;
 import cat.gencat.justicia.utils.dao.Condicio;
@@ -36,8 +37,8 @@ import java.io.StringWriter;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -102,9 +103,9 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
 	@Autowired
 	protected PropertiesConfiguration propertiesConfiguration;
 	
-	private DateFormat dateFormatTimestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	private DateTimeFormatter dateFormatTimestamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
 	
-	private DateFormat dateFormatFechaGeneracion = new SimpleDateFormat("yyyy-MM-dd");
+	private DateTimeFormatter dateFormatFechaGeneracion = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZoneId.systemDefault());
 	
 	public static String CORE = "urn:oasis:names:tc:dss:1.0:core:schema"; 
 	
@@ -228,7 +229,7 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
 		
 		atributos.setIdPeticion(idPeticio);
 		atributos.setNumElementos(1);
-		atributos.setTimeStamp(dateFormatTimestamp.format(ara));		
+		atributos.setTimeStamp(dateFormatTimestamp.format(ara.toInstant()));		
 		
 		//Solicitudes de transmisiones
 		SolicitudesDocument.Solicitudes solicitudes = SolicitudesDocument.Solicitudes.Factory.newInstance();
@@ -259,7 +260,7 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
     	TransmisionDocument.Transmision transmision = TransmisionDocument.Transmision.Factory.newInstance();
     	//TODO Está en Atributos
     	transmision.setCodigoCertificado(prodMod.getCodCertificado());
-    	transmision.setFechaGeneracion(dateFormatFechaGeneracion.format(ara));    	
+    	transmision.setFechaGeneracion(dateFormatFechaGeneracion.format(ara.toInstant()));    	
     	transmision.setIdSolicitud(datosEsp.getIdSolicitud());
     	transmision.setIdTransmision(req.getIdTransmision());
     	datosGenericos.setTransmision(transmision);
@@ -372,7 +373,7 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
         PeticionDocument.Peticion peticion = null;
         
         try {
-			peticion = crearPeticio("ECOPIA", "SIEP-COPIA-" + System.currentTimeMillis(), datosEsp);
+			peticion = crearPeticio("ECOPIA", "SIEP-COPIA-" + IdPeticioUtils.nouId(), datosEsp);
 		} catch (PICAException e1) {
 			JusticiaLogger.error (this.getClass(), e1.getMessage());
 			throw new JusticiaBusinessException(e1.getMessage());
@@ -527,7 +528,7 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
         PeticionDocument.Peticion peticion = null;
         
         try {
-			peticion = crearPeticio("DIGITALITZACIO", "SIEP-DIGIT-" + System.currentTimeMillis(), datosEsp);
+			peticion = crearPeticio("DIGITALITZACIO", "SIEP-DIGIT-" + IdPeticioUtils.nouId(), datosEsp);
 		} catch (PICAException e1) {
 			JusticiaLogger.error (this.getClass(), e1.getMessage());
 			throw new JusticiaBusinessException(e1.getMessage());
@@ -628,7 +629,7 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
         PeticionDocument.Peticion peticion = null;
         
         try {
-			peticion = crearPeticio("CONSULTA_CSV", "SIEP-CVS-" + System.currentTimeMillis(), datosEsp);
+			peticion = crearPeticio("CONSULTA_CSV", "SIEP-CVS-" + IdPeticioUtils.nouId(), datosEsp);
 		} catch (PICAException e1) {
 			JusticiaLogger.error (this.getClass(), e1.getMessage());
 			throw new JusticiaBusinessException(e1.getMessage());
@@ -737,7 +738,7 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
 
 		PeticionDocument.Peticion peticion = null;
 		try {
-			peticion = crearPeticio("PSIS", "SIEP-SIGNA-" + System.currentTimeMillis(), datosEsp);
+			peticion = crearPeticio("PSIS", "SIEP-SIGNA-" + IdPeticioUtils.nouId(), datosEsp);
 		} catch (PICAException e1) {
 			JusticiaLogger.error (this.getClass(), e1.getMessage());
 			throw new JusticiaBusinessException(e1.getMessage());
@@ -928,7 +929,7 @@ public VerifyRequestDocument preparaVerifyXades(byte[] signatura, byte[] hash, L
 				JusticiaLogger.error (this.getClass(), e1.getMessage());
 				throw new JusticiaBusinessException(e1.getMessage());
 			} finally {
-				insertaPeticio("PSIS" + System.currentTimeMillis(), "VALIDAR_PSIS", 
+				insertaPeticio("PSIS" + IdPeticioUtils.nouId(), "VALIDAR_PSIS", 
 			 			in.xmlText().getBytes(), out.xmlText().getBytes());
 			}
 		} else {
@@ -953,12 +954,11 @@ public VerifyRequestDocument preparaVerifyXades(byte[] signatura, byte[] hash, L
 				inputStream = getClass().getClassLoader().getResourceAsStream ("pdf/CopiaAutentica.pdf");
 			}
 			bytes = IOUtils.toByteArray(inputStream);
-			if (inputStream != null) {
-				inputStream.close();
-			}
 		} catch(IOException e) {
 			JusticiaLogger.error (this.getClass(), e.getMessage());
 			throw new JusticiaBusinessException(e.getMessage());
+		} finally {
+			Canigo32FileUtils.tancaInputStream(this.getClass(), inputStream);
 		}
 		JusticiaLogger.info (this.getClass(), "<<<<<<<<<<<<<<<<<< descargar");
 		

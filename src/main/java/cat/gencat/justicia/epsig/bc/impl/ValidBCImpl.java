@@ -96,10 +96,11 @@ public class ValidBCImpl extends JusticiaMainBC implements ValidBC{
 		boolean isPrimer = true;
 		byte[] resposta = null;
 		Map<String, byte[]> arxiuZIP = null; 
+		String signaturaBase64 = signResult[1];
 		for (String docName:docsNameArray) {
 			JusticiaLogger.info(this.getClass(), ">> docName " + docName);
 			if (("XML").equals(signResult[2]) || ("CMS").equals(signResult[2])) {
-				String hashSignatBase64 = signResult[1];
+				String hashSignatBase64 = signaturaBase64;
 				JusticiaLogger.info(this.getClass(), "hashSignatBase64: " + Base64.isBase64(hashSignatBase64));
 				byte[] hashSignat = Base64.decodeBase64(hashSignatBase64);
 				System.out.println("hashSignat: " + Base64.isBase64(hashSignat));
@@ -173,12 +174,12 @@ public class ValidBCImpl extends JusticiaMainBC implements ValidBC{
 	}
 	
 	@Override
-	public String desaDocumenSharedFolder(byte[] fileBytes, String nombreArchivoDestino) {
+	public String desaDocumenSharedFolder(byte[] fileBytes, String nombreArchivoDestino) throws JusticiaBusinessException {
 		Parametres pathShared = (Parametres) justiciaDAO.obtenir(Parametres.class, "shared_folder_out");
 		OutputStream out = null;
 		try {
-			// Write failures are only logged, and the path built from the name is returned whether
-			// or not the write succeeded.
+			// A refused name, missing bytes or a failed write is a business error; the path is
+			// returned only once the file is written.
 			if (!esDinsCarpeta(pathShared.getValor(), nombreArchivoDestino)) {
 				throw new IOException("El fitxer no és dins la carpeta compartida: " + nombreArchivoDestino);
 			}
@@ -187,6 +188,7 @@ public class ValidBCImpl extends JusticiaMainBC implements ValidBC{
 			out.close();
 		} catch (Exception e) {
 			JusticiaLogger.error(this.getClass(), e.getMessage());
+			throw new JusticiaBusinessException("Problemes intentant desar el document:" + pathShared.getValor() + nombreArchivoDestino);
 		} finally {
 			Canigo32FileUtils.tancaOutputStream(this.getClass(), out);
 		}
