@@ -79,7 +79,7 @@ public class ConversorBCImpl extends JusticiaMainBC implements ConversorBC {
 		ConvertirComposarResponseDocument out = null;
 		String docConvertit = null;
 
-		cat.gencat.justicia.epsig.model.entity.Parametres pathShared = (cat.gencat.justicia.epsig.model.entity.Parametres) justiciaDAO
+		cat.gencat.justicia.epsig.model.entity.Parametres pathShared = justiciaDAO
 				.obtenir(cat.gencat.justicia.epsig.model.entity.Parametres.class, "shared_folder_out");
 
 		try {

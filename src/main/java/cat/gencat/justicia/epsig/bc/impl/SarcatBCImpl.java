@@ -213,7 +213,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		solTrans.setDatosEspecificos(datosEspecificos);
 		solicitudesTransmision.add(solTrans);
 		
-		solicitudes.setSolicitudTransmisionArray((SolicitudTransmision[]) solicitudesTransmision.toArray(new SolicitudTransmision[solicitudesTransmision.size()]));
+		solicitudes.setSolicitudTransmisionArray(solicitudesTransmision.toArray(new SolicitudTransmision[solicitudesTransmision.size()]));
 		
 		peticion.setAtributos(atributos);
 	
@@ -231,8 +231,8 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		in.addNewSarcatAlConsultaRequest().addNewAssentamentConsulta().addNewConsulta().setAnyPK(anyPK);
 		in.getSarcatAlConsultaRequest().addNewDadesSessio().setIdMetodo(IdMetodo.OP_CONSULTA_ASSENTAMENTS);
 		
-		Parametres usuariSarcat = (Parametres)justiciaDAO.obtenir(Parametres.class, "USUARI_SARCAT");
-		Parametres passwordSarcat = (Parametres)justiciaDAO.obtenir(Parametres.class, "PASSWORD_SARCAT");
+		Parametres usuariSarcat = justiciaDAO.obtenir(Parametres.class, "USUARI_SARCAT");
+		Parametres passwordSarcat = justiciaDAO.obtenir(Parametres.class, "PASSWORD_SARCAT");
 		
 		in.getSarcatAlConsultaRequest().getDadesSessio().setUsuari(usuariSarcat.getValor());
 		in.getSarcatAlConsultaRequest().getDadesSessio().setPassword(passwordSarcat.getValor());
@@ -271,8 +271,8 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		AssentamentInfo retorn = null;
 		RetornConsultaAssentament r = null;
 
-		Parametres URL_OSB = (Parametres)justiciaDAO.obtenir(Parametres.class, "URL_OSB");
-		Parametres timeout = (Parametres)justiciaDAO.obtenir(Parametres.class, "TIMEOUT_OSB");
+		Parametres URL_OSB = justiciaDAO.obtenir(Parametres.class, "URL_OSB");
+		Parametres timeout = justiciaDAO.obtenir(Parametres.class, "TIMEOUT_OSB");
 		
 		try {  
 			stub = new WsDispatcherServiceSoapBindingQSServiceStub(URL_OSB.getValor());
@@ -359,8 +359,8 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		
 		in.addNewSarcatApLlistaRequest().addNewDadesSessio().setIdMetodo(IdMetodo.OP_LLISTA_TAULA_MESTRA);
 		
-		Parametres usuariSarcat = (Parametres)justiciaDAO.obtenir(Parametres.class, "USUARI_SARCAT");
-		Parametres passwordSarcat = (Parametres)justiciaDAO.obtenir(Parametres.class, "PASSWORD_SARCAT");
+		Parametres usuariSarcat = justiciaDAO.obtenir(Parametres.class, "USUARI_SARCAT");
+		Parametres passwordSarcat = justiciaDAO.obtenir(Parametres.class, "PASSWORD_SARCAT");
 		
 		in.getSarcatApLlistaRequest().getDadesSessio().setUsuari(usuariSarcat.getValor());
 		in.getSarcatApLlistaRequest().getDadesSessio().setPassword(passwordSarcat.getValor());
@@ -400,8 +400,8 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		TaulaMestra[] tm = null;
 		RetornTaulaMestre r = null;
 
-		Parametres URL_OSB = (Parametres)justiciaDAO.obtenir(Parametres.class, "URL_OSB");
-		Parametres timeout = (Parametres)justiciaDAO.obtenir(Parametres.class, "TIMEOUT_OSB");
+		Parametres URL_OSB = justiciaDAO.obtenir(Parametres.class, "URL_OSB");
+		Parametres timeout = justiciaDAO.obtenir(Parametres.class, "TIMEOUT_OSB");
 		
 		try {  
 			stub = new WsDispatcherServiceSoapBindingQSServiceStub(URL_OSB.getValor());
@@ -493,8 +493,8 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 				
 		in.addNewSarcatAlAltaRequest().setUrUsuari(p.getUrUsuari());
 		
-		Parametres usuariSarcat = (Parametres)justiciaDAO.obtenir(Parametres.class, "USUARI_SARCAT");
-		Parametres passwordSarcat = (Parametres)justiciaDAO.obtenir(Parametres.class, "PASSWORD_SARCAT");
+		Parametres usuariSarcat = justiciaDAO.obtenir(Parametres.class, "USUARI_SARCAT");
+		Parametres passwordSarcat = justiciaDAO.obtenir(Parametres.class, "PASSWORD_SARCAT");
 		
 		// 1: entrada, 2: sortida
 		if (1 == p.getTipusAssentament()){
@@ -578,7 +578,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		AssentamentRetorn retorn = null;
 		RetornAltaAssentament r = null;
 
-		Parametres URL_OSB = (Parametres)justiciaDAO.obtenir(Parametres.class, "URL_OSB");
+		Parametres URL_OSB = justiciaDAO.obtenir(Parametres.class, "URL_OSB");
 
 		// Unlike the consultation methods, no timeout is applied here.
 		try {  

@@ -303,9 +303,9 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
 	public String copiaAutentica(String nomDocument, byte[] document, byte[] signatura) throws JusticiaBusinessException {
 		
 		//Obtener parámetros de configuración de la base de datos
-		Parametres usuariSFTP = (Parametres) justiciaDAO.obtenir(Parametres.class, "usuarioSFTP");
-		Parametres pwdSFTP = (Parametres) justiciaDAO.obtenir(Parametres.class, "pwdSFTP");
-		Parametres urlSFTP = (Parametres) justiciaDAO.obtenir(Parametres.class, "urlSFTP");
+		Parametres usuariSFTP = justiciaDAO.obtenir(Parametres.class, "usuarioSFTP");
+		Parametres pwdSFTP = justiciaDAO.obtenir(Parametres.class, "pwdSFTP");
+		Parametres urlSFTP = justiciaDAO.obtenir(Parametres.class, "urlSFTP");
 		
 		//Crear peticion
         PeticioECopiaAutenticaDocument inDoc = PeticioECopiaAutenticaDocument.Factory.newInstance();
@@ -390,8 +390,8 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
         CridaSincronaResponseDocument response = CridaSincronaResponseDocument.Factory.newInstance();
         
         //Obtener parámetros de PICA
-        Parametres URL_OSB = (Parametres) justiciaDAO.obtenir(Parametres.class, "URL_OSB");
-        Parametres timeout = (Parametres) justiciaDAO.obtenir(Parametres.class, "TIMEOUT_OSB");
+        Parametres URL_OSB = justiciaDAO.obtenir(Parametres.class, "URL_OSB");
+        Parametres timeout = justiciaDAO.obtenir(Parametres.class, "TIMEOUT_OSB");
         
         //Crear autenticación PICA
         try {
@@ -467,9 +467,9 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
 	public String digitalitzacioDoc(String nomDocument, byte[] document, String usuariAcaramentDocument, String usuariAcaramentNom, String usuariAcaramentCognom) throws JusticiaBusinessException {
 
 		//Obtener parámetros de configuración de la base de datos
-		Parametres usuariSFTP = (Parametres) justiciaDAO.obtenir(Parametres.class, "usuarioSFTP");
-		Parametres pwdSFTP = (Parametres) justiciaDAO.obtenir(Parametres.class, "pwdSFTP");
-		Parametres urlSFTP = (Parametres) justiciaDAO.obtenir(Parametres.class, "urlSFTP");
+		Parametres usuariSFTP = justiciaDAO.obtenir(Parametres.class, "usuarioSFTP");
+		Parametres pwdSFTP = justiciaDAO.obtenir(Parametres.class, "pwdSFTP");
+		Parametres urlSFTP = justiciaDAO.obtenir(Parametres.class, "urlSFTP");
 		
 		//Crear peticion
         PeticioDigitalitzacioSeguraDocument inDoc = PeticioDigitalitzacioSeguraDocument.Factory.newInstance();
@@ -544,8 +544,8 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
         String urlDocument = null;
         
         //Obtener parámetros de PICA
-        Parametres URL_OSB = (Parametres) justiciaDAO.obtenir(Parametres.class, "URL_OSB");
-        Parametres timeout = (Parametres) justiciaDAO.obtenir(Parametres.class, "TIMEOUT_OSB");
+        Parametres URL_OSB = justiciaDAO.obtenir(Parametres.class, "URL_OSB");
+        Parametres timeout = justiciaDAO.obtenir(Parametres.class, "TIMEOUT_OSB");
         
         //Crear autenticación PICA
         try {
@@ -645,8 +645,8 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
         String urlDocument = null;
         
         //Obtener parámetros de PICA
-        Parametres URL_OSB = (Parametres) justiciaDAO.obtenir(Parametres.class, "URL_OSB");
-        Parametres timeout = (Parametres) justiciaDAO.obtenir(Parametres.class, "TIMEOUT_OSB");
+        Parametres URL_OSB = justiciaDAO.obtenir(Parametres.class, "URL_OSB");
+        Parametres timeout = justiciaDAO.obtenir(Parametres.class, "TIMEOUT_OSB");
         
         //Crear autenticación PICA
         try {
@@ -757,8 +757,8 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
 		boolean isBase64EncodedDocument = false;
 		
 		// Obtener parámetros de PICA
-		Parametres URL_OSB = (Parametres) justiciaDAO.obtenir(Parametres.class, "URL_OSB");
-		Parametres timeout = (Parametres) justiciaDAO.obtenir(Parametres.class, "TIMEOUT_OSB");
+		Parametres URL_OSB = justiciaDAO.obtenir(Parametres.class, "URL_OSB");
+		Parametres timeout = justiciaDAO.obtenir(Parametres.class, "TIMEOUT_OSB");
 
 		// Crear autenticación PICA
 		try {
@@ -914,7 +914,7 @@ public VerifyRequestDocument preparaVerifyXades(byte[] signatura, byte[] hash, L
 
 	public byte [] validaSignatura(byte[] document, byte [] hash) throws JusticiaBusinessException {
 		
-		Parametres url = (Parametres) justiciaDAO.obtenir(Parametres.class, "URL_OSB_PSIS");
+		Parametres url = justiciaDAO.obtenir(Parametres.class, "URL_OSB_PSIS");
 		VerifyRequestDocument in = preparaVerifyXades (document, hash, null, null, null);
 		SOAPBindingQSServiceStub stub = null;
 		VerifyResponseDocument out = VerifyResponseDocument.Factory.newInstance();
@@ -972,7 +972,7 @@ public VerifyRequestDocument preparaVerifyXades(byte[] signatura, byte[] hash, L
 	 */
 	protected String objectToXml(Object object) throws JAXBException {
 		if (object instanceof XmlObject) {
-			return ((XmlObject) object).toString();
+			return object.toString();
 		} else {
 			JAXBContext context = JAXBContext.newInstance(object.getClass());
 			Marshaller m = context.createMarshaller();
@@ -1014,7 +1014,7 @@ public VerifyRequestDocument preparaVerifyXades(byte[] signatura, byte[] hash, L
 	* @throws JusticiaBusinessException
 	*/
 	public String desaDocumenSharedFolder(byte[] fileBytes, String nombreArchivoDestino) throws JusticiaBusinessException {
-		Parametres pathShared = (Parametres) justiciaDAO.obtenir(Parametres.class, "shared_folder_out");
+		Parametres pathShared = justiciaDAO.obtenir(Parametres.class, "shared_folder_out");
 		OutputStream out = null;
 		try {
 			out = new FileOutputStream (fitxerCarpeta(pathShared.getValor(), nombreArchivoDestino));
@@ -1038,7 +1038,7 @@ public VerifyRequestDocument preparaVerifyXades(byte[] signatura, byte[] hash, L
 	 * @throws JusticiaBusinessException
 	 */
 	public byte[] obtenirDocumentSharedFolder(String nomFitxer) throws JusticiaBusinessException {
-		Parametres pathShared = (Parametres) justiciaDAO.obtenir(Parametres.class, "shared_folder_in");
+		Parametres pathShared = justiciaDAO.obtenir(Parametres.class, "shared_folder_in");
 		File file = null;
 		FileInputStream fis = null;
 		byte[] buff = null;

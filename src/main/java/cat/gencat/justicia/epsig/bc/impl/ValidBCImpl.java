@@ -153,7 +153,7 @@ public class ValidBCImpl extends JusticiaMainBC implements ValidBC{
 	@Override
 	public byte[] obtenirDocumentSharedFolder(String nomFitxer) {
 		/* Obtenim path shared_folder_in de BBDD i recuperem document. */
-		Parametres pathShared = (Parametres) justiciaDAO.obtenir(Parametres.class, "shared_folder_in");
+		Parametres pathShared = justiciaDAO.obtenir(Parametres.class, "shared_folder_in");
 		File file = new File(pathShared.getValor() + nomFitxer);
 		FileInputStream fis = null;
 		byte[] buff = null;
@@ -175,7 +175,7 @@ public class ValidBCImpl extends JusticiaMainBC implements ValidBC{
 	
 	@Override
 	public String desaDocumenSharedFolder(byte[] fileBytes, String nombreArchivoDestino) throws JusticiaBusinessException {
-		Parametres pathShared = (Parametres) justiciaDAO.obtenir(Parametres.class, "shared_folder_out");
+		Parametres pathShared = justiciaDAO.obtenir(Parametres.class, "shared_folder_out");
 		OutputStream out = null;
 		try {
 			// A refused name, missing bytes or a failed write is a business error; the path is
