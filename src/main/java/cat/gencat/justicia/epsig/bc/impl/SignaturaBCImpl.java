@@ -285,12 +285,10 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
 	
 	private String calculaCheckSum(byte[] dataBytes) {
 
-	    byte[] bytes = dataBytes;
-
 	    Checksum checksum = new CRC32();
 
 	    // update the current checksum with the specified array of bytes
-	    checksum.update(bytes, 0, bytes.length);
+	    checksum.update(dataBytes, 0, dataBytes.length);
 
 	    // get the current checksum value
 	    long checksumValue = checksum.getValue();
@@ -386,7 +384,7 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
         //Objects necesarios para la conexion
         WsDispatcherServiceSoapBindingQSServiceStub stub = null;
 		String documentCopia = null;
-		String cvs = null;
+		String csv = null;
         CridaSincronaResponseDocument response = CridaSincronaResponseDocument.Factory.newInstance();
         
         //Obtener parámetros de PICA
@@ -436,7 +434,7 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
 				}
 
 				//Coger el campo csv (copia autentica) de la respuesta sincrona
-				cvs = out.getRespostaECopiaAutentica().getRespostaSincECopia().getSolicitudArray(0).getCsv();
+				csv = out.getRespostaECopiaAutentica().getRespostaSincECopia().getSolicitudArray(0).getCsv();
 			}
 		} catch (JusticiaBusinessException jb) {
 			throw jb;
@@ -450,7 +448,7 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
         			 	cridaSincronaDocument.xmlText().getBytes(), response.xmlText().getBytes());
 		}
 
-		return cvs;
+		return csv;
 	}
 
 	/************************************************************************/
@@ -796,11 +794,11 @@ public class SignaturaBCImpl extends JusticiaMainBC implements SignaturaBC {
 					JusticiaLogger.error(this.getClass(), "Codi error: " + error.getCodiError());
 					JusticiaLogger.error(this.getClass(), "Descripció: " + error.getDescripcio());
 					JusticiaLogger.error(this.getClass(), "Causa: " + error.getCausa());
-					String misssatge = "Codi error: ".concat(error.getCodiError())
+					String missatge = "Codi error: ".concat(error.getCodiError())
 							.concat("Descripció: ").concat(error.getDescripcio())
 							.concat("Causa: " + error.getCausa());
-					JusticiaLogger.error(this.getClass(), misssatge);
-					throw new JusticiaBusinessException(misssatge);
+					JusticiaLogger.error(this.getClass(), missatge);
+					throw new JusticiaBusinessException(missatge);
 				}
 
 				// Coger la signatura de la respuesta sincrona, decodificandola si viene en Base64

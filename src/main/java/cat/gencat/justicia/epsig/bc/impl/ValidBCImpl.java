@@ -96,11 +96,10 @@ public class ValidBCImpl extends JusticiaMainBC implements ValidBC{
 		boolean isPrimer = true;
 		byte[] resposta = null;
 		Map<String, byte[]> arxiuZIP = null; 
-		String signaturaBase64 = signResult[1];
+		String hashSignatBase64 = signResult[1];
 		for (String docName:docsNameArray) {
 			JusticiaLogger.info(this.getClass(), ">> docName " + docName);
 			if (("XML").equals(signResult[2]) || ("CMS").equals(signResult[2])) {
-				String hashSignatBase64 = signaturaBase64;
 				JusticiaLogger.info(this.getClass(), "hashSignatBase64: " + Base64.isBase64(hashSignatBase64));
 				byte[] hashSignat = Base64.decodeBase64(hashSignatBase64);
 				System.out.println("hashSignat: " + Base64.isBase64(hashSignat));
@@ -124,13 +123,13 @@ public class ValidBCImpl extends JusticiaMainBC implements ValidBC{
 					}
 					// The entry is looked up as the document name plus ".xml"; e.g. "a.pdf" looks
 					// for "a.pdf.xml", but the file is saved as "signatura_a.xml".
-					byte[] hashSignatBase64 = arxiuZIP.get(docName.concat(".xml"));
+					byte[] hashSignat = arxiuZIP.get(docName.concat(".xml"));
 					// The saved paths are joined with ";" in the same order as the document names.
 					if (isPrimer) {
-						signResult[1] = this.desaDocumenSharedFolder(hashSignatBase64, "signatura_" + docName.replace("pdf", "xml"));
+						signResult[1] = this.desaDocumenSharedFolder(hashSignat, "signatura_" + docName.replace("pdf", "xml"));
 						isPrimer = false;
 					}else {
-						signResult[1] = signResult[1] + ";" + this.desaDocumenSharedFolder(hashSignatBase64, "signatura_" + docName.replace("pdf", "xml"));
+						signResult[1] = signResult[1] + ";" + this.desaDocumenSharedFolder(hashSignat, "signatura_" + docName.replace("pdf", "xml"));
 					}
 				}catch (Exception e) {
 					JusticiaLogger.error(this.getClass(), "Error al extreure les dades del ZIP:" + e.getMessage());
