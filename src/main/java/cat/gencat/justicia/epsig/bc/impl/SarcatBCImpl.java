@@ -264,6 +264,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		
 		CridaSincronaDocument cridaSincronaDocument = CridaSincronaDocument.Factory.newInstance();
 		cridaSincronaDocument.addNewCridaSincrona().setPeticion(peticion);
+		String peticioSensePassword = textSensePassword(cridaSincronaDocument);
 
 		CridaSincronaResponseDocument response = CridaSincronaResponseDocument.Factory.newInstance();
 		WsDispatcherServiceSoapBindingQSServiceStub stub = null;
@@ -292,7 +293,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		
 		try {  
 			
-			JusticiaLogger.debug(this.getClass(),"cridaSincronaDocument: " + textSensePassword(cridaSincronaDocument));
+			JusticiaLogger.debug(this.getClass(),"cridaSincronaDocument: " + peticioSensePassword);
 			response = stub.cridaSincrona(cridaSincronaDocument);
 			
 			Respuesta respuesta = response.getCridaSincronaResponse().getRespuesta();
@@ -344,7 +345,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 			this.insertaPeticio(
 					cridaSincronaDocument.getCridaSincrona().getPeticion().getAtributos().getIdPeticion(), 
 					"SARCAT_AL_CONSULTA", 
-					textSensePassword(cridaSincronaDocument).getBytes(), 
+					peticioSensePassword.getBytes(), 
 					response.xmlText().getBytes());
 		}
 		return r;
@@ -392,6 +393,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		
 		CridaSincronaDocument cridaSincronaDocument = CridaSincronaDocument.Factory.newInstance();
 		cridaSincronaDocument.addNewCridaSincrona().setPeticion(peticion);
+		String peticioSensePassword = textSensePassword(cridaSincronaDocument);
 		
 		CridaSincronaResponseDocument response = CridaSincronaResponseDocument.Factory.newInstance();
 		
@@ -419,7 +421,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		
 		try {  
 			
-			JusticiaLogger.debug(this.getClass(),"cridaSincronaDocument: " + textSensePassword(cridaSincronaDocument));
+			JusticiaLogger.debug(this.getClass(),"cridaSincronaDocument: " + peticioSensePassword);
 			
 			
 			response = stub.cridaSincrona(cridaSincronaDocument);
@@ -472,7 +474,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 			this.insertaPeticio(
 					cridaSincronaDocument.getCridaSincrona().getPeticion().getAtributos().getIdPeticion(), 
 					"SARCAT_AP_LLISTA",
-					textSensePassword(cridaSincronaDocument).getBytes(),
+					peticioSensePassword.getBytes(),
 					response.xmlText().getBytes());
 		}
 		return r;
@@ -570,6 +572,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		
 		CridaSincronaDocument cridaSincronaDocument = CridaSincronaDocument.Factory.newInstance();
 		cridaSincronaDocument.addNewCridaSincrona().setPeticion(peticion);
+		String peticioSensePassword = textSensePassword(cridaSincronaDocument);
 		
 		CridaSincronaResponseDocument response = CridaSincronaResponseDocument.Factory.newInstance();
 		
@@ -590,7 +593,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 		
 		try {  
 			
-			JusticiaLogger.debug(this.getClass(),"cridaSincronaDocument: " + textSensePassword(cridaSincronaDocument));
+			JusticiaLogger.debug(this.getClass(),"cridaSincronaDocument: " + peticioSensePassword);
 			
 			response = stub.cridaSincrona(cridaSincronaDocument);
 			Respuesta respuesta = response.getCridaSincronaResponse().getRespuesta();
@@ -646,7 +649,7 @@ public class SarcatBCImpl extends JusticiaMainBC implements SarcatBC {
 			this.insertaPeticio(
 					cridaSincronaDocument.getCridaSincrona().getPeticion().getAtributos().getIdPeticion(), 
 					"SARCAT_AL_ALTA",
-					textSensePassword(cridaSincronaDocument).getBytes(),
+					peticioSensePassword.getBytes(),
 					response.xmlText().getBytes());
 		}
 		return r;
